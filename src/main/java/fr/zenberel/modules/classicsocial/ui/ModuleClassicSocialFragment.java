@@ -42,6 +42,8 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    url = requireArguments().getString(ARG_URL);
+    zipId = requireArguments().getString(ARG_ZIP_ID);
 
     // A zip id takes precedence over the URL. An already extracted index.html is loaded directly;
     // otherwise the bundled asset zip is tried first, then a download.
@@ -142,6 +144,7 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
    */
   void unzip(InputStream inputStream, String zipId, String extractZipPath) {
     try {
+      new File(extractZipPath).mkdirs();
       BufferedInputStream in = new BufferedInputStream(inputStream);
       ZipInputStream zis = new ZipInputStream(in);
 

@@ -40,6 +40,11 @@ public class VideoYoutubeActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.YouTubeTheme);
+        setContentView(R.layout.activity_video_youtube);
+        toolbar = findViewById(R.id.toolbar);
+        videoPlayer = findViewById(R.id.videoPlayer);
+        videoId = getIntent().getStringExtra("videoId");
+        afterViews();
     }
 
     void afterViews() {

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for androidx.viewbinding (not served by the registry): only what the app's generated
+ * bindings call.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+public final class ViewBindings {
+
+  private ViewBindings() {
+  }
+
+  /**
+   * @return the view with that id below rootView (rootView itself left out), or null
+   */
+  @Nullable
+  public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+    if (!(rootView instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup group = (ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      T view = group.getChildAt(i).findViewById(id);
+      if (view != null) {
+        return view;
+      }
+    }
+    return null;
+  }
+}
