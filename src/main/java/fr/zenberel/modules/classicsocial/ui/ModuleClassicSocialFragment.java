@@ -123,7 +123,10 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
 
         @Override
         public void downloadEnded() {
-          unzip(getZipInputStream(zipId), zipId, getExtractZipPath(zipId));
+          // A screen left before the end keeps the zip, which its next visit extracts.
+          if (getContext() != null) {
+            unzip(getZipInputStream(zipId), zipId, getExtractZipPath(zipId));
+          }
         }
       });
       // The download is addressed by the source id, while the local file names use zipId.
@@ -143,10 +146,8 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
    * broken cache. The downloaded zip is deleted in both cases.
    */
   void unzip(InputStream inputStream, String zipId, String extractZipPath) {
-    try {
-      new File(extractZipPath).mkdirs();
-      BufferedInputStream in = new BufferedInputStream(inputStream);
-      ZipInputStream zis = new ZipInputStream(in);
+    try (BufferedInputStream in = new BufferedInputStream(inputStream);
+        ZipInputStream zis = new ZipInputStream(in)) {
 
       ZipEntry ze;
       byte[] buffer = new byte[1024];
@@ -172,20 +173,17 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
           continue;
         }
 
-        // Files are written without creating parent directories, so an entry whose folder has no
-        // directory entry of its own will fail here and abort the whole extraction.
-        FileOutputStream fout = new FileOutputStream(extractZipPath + filename);
+        // An entry's folder may have no directory entry of its own
+        target.getParentFile().mkdirs();
+        try (FileOutputStream fout = new FileOutputStream(extractZipPath + filename)) {
+          int count;
 
-        int count;
-
-        while ((count = zis.read(buffer)) != -1) {
-          fout.write(buffer, 0, count);
+          while ((count = zis.read(buffer)) != -1) {
+            fout.write(buffer, 0, count);
+          }
         }
-
-        fout.close();
         zis.closeEntry();
       }
-      zis.close();
 
       load("file://" + getExtractZipPath(zipId) + INDEX_FILENAME);
     } catch (Throwable e) {

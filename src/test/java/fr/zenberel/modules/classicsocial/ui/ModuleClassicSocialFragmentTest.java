@@ -28,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleClassicSocialFragmentTest {
@@ -78,19 +80,22 @@ public class ModuleClassicSocialFragmentTest {
       zip.putNextEntry(new ZipEntry("css/"));
       zip.putNextEntry(new ZipEntry("css/style.css"));
       zip.write("h1 { color: red }".getBytes(StandardCharsets.UTF_8));
+      zip.putNextEntry(new ZipEntry("js/app.js"));
+      zip.write("start()".getBytes(StandardCharsets.UTF_8));
       zip.putNextEntry(new ZipEntry("../outside.html"));
       zip.write("escaped".getBytes(StandardCharsets.UTF_8));
     }
     return bytes.toByteArray();
   }
 
-  private void open(String key, String value) {
+  private ActivityController<MainActivity> open(String key, String value) {
     Intent intent = new Intent(context, MainActivity.class)
         .putExtra(key, value)
         .putExtra(BaseWebViewFragment.ARG_SOURCE_ID, "42");
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    fragment = (ModuleClassicSocialFragment) activity.getSupportFragmentManager()
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    fragment = (ModuleClassicSocialFragment) screen.get().getSupportFragmentManager()
         .findFragmentById(android.R.id.content);
+    return screen;
   }
 
   private File extracted(String zipId) {
@@ -130,6 +135,7 @@ public class ModuleClassicSocialFragmentTest {
     assertEquals("file://" + index.getPath(), loadedUrl());
     assertEquals("<h1>Parking</h1>", new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
     assertTrue(new File(extracted("parking"), "css/style.css").isFile());
+    assertTrue(new File(extracted("parking"), "js/app.js").isFile());
     assertFalse(new File(context.getCacheDir(), "zips/outside.html").exists());
     assertFalse(new File(context.getFilesDir(), "zips/parking.zip").exists());
     assertEquals(View.GONE, errorVisibility());
@@ -167,13 +173,41 @@ public class ModuleClassicSocialFragmentTest {
 
   @Test
   public void showsTheErrorAndRemovesTheFolderWhenTheZipIsCorrupt() throws Exception {
-    byte[] zip = webModuleZip();
-    serve("42", 200, Arrays.copyOf(zip, zip.length / 3));
+    // Cut inside index.html's compressed data
+    serve("42", 200, Arrays.copyOf(webModuleZip(), 45));
     open(BaseWebViewFragment.ARG_ZIP_ID, "parking");
     awaitLoaded();
 
     assertEquals(View.VISIBLE, errorVisibility());
     assertFalse(extracted("parking").exists());
     assertFalse(new File(context.getFilesDir(), "zips/parking.zip").exists());
+  }
+
+  @Test
+  public void keepsTheDownloadForTheNextVisitWhenTheScreenIsLeftBeforeItEnds() throws Exception {
+    CountDownLatch left = new CountDownLatch(1);
+    byte[] zip = webModuleZip();
+    server.createContext("/moduleweb/42", exchange -> {
+      try {
+        left.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      exchange.sendResponseHeaders(200, zip.length);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(zip);
+      }
+    });
+    open(BaseWebViewFragment.ARG_ZIP_ID, "parking").pause().stop().destroy();
+    left.countDown();
+    File download = new File(context.getFilesDir(), "zips/parking.zip");
+    for (int i = 0; i < 500 && download.length() < zip.length; i++) {
+      Thread.sleep(20);
+    }
+    Thread.sleep(100);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    open(BaseWebViewFragment.ARG_ZIP_ID, "parking");
+    assertEquals("file://" + new File(extracted("parking"), "index.html").getPath(), loadedUrl());
   }
 }
