@@ -39,10 +39,10 @@ public class DescriptionDelegate extends BlockDelegate {
 
       View sectionView = viewStub.get().inflate();
 
-      TextView header = (TextView) sectionView.findViewById(R.id.header);
+      TextView header = sectionView.findViewById(R.id.header);
       applySectionStyle(header, R.string.article_section_description);
 
-      WebView description = (WebView) sectionView.findViewById(R.id.description);
+      WebView description = sectionView.findViewById(R.id.description);
 
       // Main-frame navigations inside the description are handed to the fragment as a Network item
       // titled after the top bar, and the WebView itself never follows them. Subframe loads still
