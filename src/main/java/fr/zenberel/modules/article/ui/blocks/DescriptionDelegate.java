@@ -1,6 +1,7 @@
 package fr.zenberel.modules.article.ui.blocks;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,7 +102,7 @@ public class DescriptionDelegate extends BlockDelegate {
       description.loadDataWithBaseURL("file:///android_asset/", descSection, "text/html", "utf-8",
           null);
       // Set webview background as transparent
-      description.setBackgroundColor(0);
+      description.setBackgroundColor(Color.TRANSPARENT);
     }
   }
 }
