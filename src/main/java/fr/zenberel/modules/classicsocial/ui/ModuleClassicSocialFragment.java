@@ -49,9 +49,9 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
     // otherwise the bundled asset zip is tried first, then a download.
     if (StringUtils.hasLength(zipId)) {
       String filename = getExtractZipPath(zipId) + INDEX_FILENAME;
-      File zip = new File(filename);
-      if (zip.exists()) {
-        load("file://" + zip.getAbsolutePath());
+      File indexFile = new File(filename);
+      if (indexFile.exists()) {
+        load("file://" + indexFile.getAbsolutePath());
       } else {
         loadingView = LayoutInflater.from(getContext())
             .inflate(R.layout.lp_web_zip_loading, (ViewGroup) getView(), false);
@@ -168,8 +168,8 @@ public class ModuleClassicSocialFragment extends BaseWebViewFragment {
         // Need to create directories if not exists, or it will
         // generate an Exception...
         if (ze.isDirectory()) {
-          File fmd = new File(extractZipPath + filename);
-          fmd.mkdirs();
+          File directory = new File(extractZipPath + filename);
+          directory.mkdirs();
           continue;
         }
 
